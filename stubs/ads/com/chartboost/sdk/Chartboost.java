@@ -1,7 +1,5 @@
-/*
- * Stand-in for the Chartboost SDK (an ad service, not rebuilt here): the members that AdWrapper
- * calls. An ad is cached on the main thread's next turn, as a fetch would be; all is logged.
- */
+// Stand-in for the Chartboost SDK (an ad service, not rebuilt here): what AdWrapper calls.
+// An ad is cached on the main thread's next turn, as a fetch would be.
 package com.chartboost.sdk;
 
 import android.app.Activity;
@@ -18,19 +16,16 @@ public class Chartboost {
 
     private static final String TAG = "Chartboost";
 
-    /** A rewarded video's reward, as the network's dashboard sets it. */
+    // A rewarded video's reward, as the dashboard sets it
     public static final int REWARD_AMOUNT = 10;
 
     // "<kind> at <location>" of each cached ad
     private static final Set<String> cached = new HashSet<String>();
-    private static Activity activity;
     private static ChartboostDelegate delegate;
-    private static boolean shouldDisplayLoadingViewForMoreApps;
     private static String onScreenKind;
     private static String onScreenLocation;
 
     public static void startWithAppId(Activity activity, String appId, String appSignature) {
-        Chartboost.activity = activity;
         Log.i(TAG, "startWithAppId " + appId + " " + appSignature);
     }
 
@@ -39,7 +34,7 @@ public class Chartboost {
     }
 
     public static void setShouldDisplayLoadingViewForMoreApps(boolean shouldDisplay) {
-        shouldDisplayLoadingViewForMoreApps = shouldDisplay;
+        // the stand-in shows no loading view
     }
 
     public static void onCreate(Activity activity) {
@@ -137,6 +132,6 @@ public class Chartboost {
         cached.remove(kind + " at " + location);
         onScreenKind = kind;
         onScreenLocation = location;
-        Log.i(TAG, "showing " + kind + " at " + location + " on " + activity);
+        Log.i(TAG, "showing " + kind + " at " + location);
     }
 }

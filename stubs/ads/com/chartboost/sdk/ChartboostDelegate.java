@@ -3,20 +3,13 @@ package com.chartboost.sdk;
 
 import com.chartboost.sdk.Model.CBError;
 
-public abstract class ChartboostDelegate {
-    public abstract boolean shouldDisplayInterstitial(String location);
-
-    public abstract boolean shouldRequestInterstitial(String location);
-
-    public abstract void didFailToLoadInterstitial(String location, CBError.CBImpressionError error);
-
-    public abstract void didDismissInterstitial(String location);
-
-    public abstract boolean shouldRequestMoreApps(String location);
-
-    public abstract boolean shouldDisplayMoreApps(String location);
-
-    public abstract void didFailToLoadMoreApps(String location, CBError.CBImpressionError error);
-
-    public abstract void didCompleteRewardedVideo(String location, int rewardAmount);
+public interface ChartboostDelegate {
+    boolean shouldDisplayInterstitial(String location);
+    boolean shouldRequestInterstitial(String location);
+    void didFailToLoadInterstitial(String location, CBError.CBImpressionError error);
+    void didDismissInterstitial(String location);
+    boolean shouldRequestMoreApps(String location);
+    boolean shouldDisplayMoreApps(String location);
+    void didFailToLoadMoreApps(String location, CBError.CBImpressionError error);
+    void didCompleteRewardedVideo(String location, int rewardAmount);
 }

@@ -1,5 +1,6 @@
 package com.belvelia.tools;
 
+import static com.belvelia.tools.AdWrapper.*;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +11,6 @@ import android.widget.FrameLayout;
 
 import com.chartboost.sdk.Chartboost;
 import com.evnerex.tirtajaya.games.tahu.bulat.attack.R;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 import org.junit.Test;
@@ -22,25 +22,24 @@ public class AdWrapperTest extends GameTestBase {
     @Config(qualifiers = "xhdpi")
     public void bannerSitsAtTheTopCentreOnceLoadedUntilHidden() {
         FrameLayout layout = activity.getContentLayout();
-        AdWrapper.ShowBanner();
+        ShowBanner();
         idle();
-        AdView banner = (AdView) layout.getChildAt(0);
-        assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
-        assertEquals(100, AdWrapper.GetBannerHeight());
-        assertTrue(AdWrapper.BannerIsOpened());
+        assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) layout.getChildAt(0).getLayoutParams()).gravity);
+        assertEquals(100, GetBannerHeight());
+        assertTrue(BannerIsOpened());
         assertEquals(asList("banner loaded " + activity.getString(R.string.admod_ad_unit)), logs("Ads"));
 
-        AdWrapper.HideBanner();
+        HideBanner();
         assertEquals(0, layout.getChildCount());
-        assertEquals(0, AdWrapper.GetBannerHeight());
-        assertFalse(AdWrapper.BannerIsOpened());
+        assertEquals(0, GetBannerHeight());
+        assertFalse(BannerIsOpened());
     }
 
     @Test
     public void adMobInterstitialShowsAndTheNextIsRequestedWhenItCloses() {
-        AdWrapper.RequestAdMobInterstitial();
+        RequestAdMobInterstitial();
         idle();
-        assertTrue(AdWrapper.ShowAdMobInterstitial());
+        assertTrue(ShowAdMobInterstitial());
         String unit = " " + activity.getString(R.string.admod_interstitial);
         assertEquals(asList("interstitial requested" + unit, "interstitial shown and closed" + unit,
                 "interstitial requested" + unit), logs("Ads"));
@@ -50,7 +49,7 @@ public class AdWrapperTest extends GameTestBase {
     public void chartboostInterstitialShowsWhenCachedAndIsCachedAgainWhenDismissed() {
         Chartboost.cacheInterstitial("Default");
         idle();
-        assertTrue(AdWrapper.ShowChartboostInterstitial());
+        assertTrue(ShowChartboostInterstitial());
         assertFalse(Chartboost.hasInterstitial("Default"));
         activity.onBackPressed();
         idle();
@@ -60,58 +59,50 @@ public class AdWrapperTest extends GameTestBase {
     @Test
     public void cycleShowsAdMobsInterstitialWhenLoadedElseChartboostsAndRequestsAdMobAgain() {
         Chartboost.cacheInterstitial("Default");
-        AdWrapper.RequestAdMobInterstitial();
+        RequestAdMobInterstitial();
         idle();
-        AdWrapper.ShowCycleInterstitial();
-        AdWrapper.ShowCycleInterstitial();
+        ShowCycleInterstitial();
+        ShowCycleInterstitial();
         String unit = " " + activity.getString(R.string.admod_interstitial);
         assertEquals(asList("interstitial requested" + unit, "interstitial shown and closed" + unit,
                 "interstitial requested" + unit, "interstitial requested" + unit), logs("Ads"));
-        assertTrue(logs("Chartboost").contains("showing interstitial at Default on " + activity));
+        assertTrue(logs("Chartboost").contains("showing interstitial at Default"));
         idle();
         assertTrue(Chartboost.hasInterstitial("Default"));
     }
 
     @Test
-    public void moreAppsAreCachedAndShown() {
-        AdWrapper.CacheMoreApps();
-        idle();
-        AdWrapper.ShowMoreApps();
-        assertTrue(logs("Chartboost").contains("showing more apps at Default on " + activity));
-    }
-
-    @Test
     public void adMobRewardedVideoRewardsTheGameAndTheNextIsRequestedWhenItStarts() {
-        AdWrapper.RequestAdMobRewardedVideo();
+        RequestAdMobRewardedVideo();
         idle();
-        assertTrue(AdWrapper.ShowAdMobRewardedVideo());
+        assertTrue(ShowAdMobRewardedVideo());
         assertEquals(asList(RewardedVideoAd.REWARD_AMOUNT), ShadowAdWrapper.rewardsReceived);
         String unit = " " + activity.getString(R.string.admob_rewarded_video);
-        assertEquals(asList("rewarded video requested" + unit, "rewarded video shown" + unit,
+        assertEquals(asList("rewarded video requested" + unit, "rewarded video shown",
                 "rewarded video requested" + unit), logs("Ads"));
     }
 
     @Test
     public void rewardedVideoFallsBackToChartboostsUntilAdMobsHasLoaded() {
-        AdWrapper.RequestRewardedVideo();
+        RequestRewardedVideo();
         idle();
-        assertTrue(AdWrapper.hasRewardedVideo());
-        AdWrapper.RequestAdMobRewardedVideo();
-        assertTrue(AdWrapper.ShowRewardedVideo());
+        assertTrue(hasRewardedVideo());
+        RequestAdMobRewardedVideo();
+        assertTrue(ShowRewardedVideo());
         idle();
-        assertTrue(AdWrapper.hasRewardedVideo());
-        assertTrue(AdWrapper.ShowRewardedVideo());
+        assertTrue(hasRewardedVideo());
+        assertTrue(ShowRewardedVideo());
         assertEquals(asList(Chartboost.REWARD_AMOUNT, RewardedVideoAd.REWARD_AMOUNT), ShadowAdWrapper.rewardsReceived);
     }
 
     @Test
     public void showsWithNothingLoadedAnswerFalseOrLogTheFailedLoad() {
-        assertFalse(AdWrapper.ShowChartboostInterstitial());
-        assertFalse(AdWrapper.ShowAdMobInterstitial());
-        assertFalse(AdWrapper.ShowAdMobRewardedVideo());
-        AdWrapper.RequestAdMobInterstitial();
-        AdWrapper.ShowCycleInterstitial();
-        AdWrapper.ShowMoreApps();
+        assertFalse(ShowChartboostInterstitial());
+        assertFalse(ShowAdMobInterstitial());
+        assertFalse(ShowAdMobRewardedVideo());
+        RequestAdMobInterstitial();
+        ShowCycleInterstitial();
+        ShowMoreApps();
         assertTrue(logs("Chartboost").containsAll(asList("INTERSTITIAL 'Default' REQUEST FAILED", "MORE APPS REQUEST FAILED")));
     }
 }

@@ -23,7 +23,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Launches the game's activity as Android does, the ads' static state as in a new process. */
+// Launches the game as Android does, with the ads' static state of a new process
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTestBase {
 
@@ -52,7 +52,7 @@ public abstract class GameTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected static List<String> logs(String tag) {
+    public static List<String> logs(String tag) {
         return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
     }
 }

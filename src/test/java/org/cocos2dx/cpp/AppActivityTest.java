@@ -27,10 +27,11 @@ public class AppActivityTest extends GameTestBase {
     }
 
     @Test
-    public void backPressClosesTheImpressionOnScreenBeforeItFinishes() {
+    public void moreAppsAreShownAndBackPressClosesThemBeforeItFinishes() {
         AdWrapper.CacheMoreApps();
         idle();
         AdWrapper.ShowMoreApps();
+        assertTrue(logs("Chartboost").contains("showing more apps at Default"));
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         activity.onBackPressed();

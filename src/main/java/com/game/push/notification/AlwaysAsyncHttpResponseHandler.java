@@ -4,10 +4,7 @@ import android.os.Looper;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
-/**
- * Made on a worker thread without a Looper: hands its callbacks to the main Looper,
- * so that they always arrive asynchronously.
- */
+// Made on a worker thread without a Looper: its callbacks always go to the main Looper
 public abstract class AlwaysAsyncHttpResponseHandler extends AsyncHttpResponseHandler {
 
     public AlwaysAsyncHttpResponseHandler() {

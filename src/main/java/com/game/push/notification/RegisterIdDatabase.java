@@ -42,7 +42,7 @@ public class RegisterIdDatabase {
         this.from = from;
 
         SendEmailAsyncTask asyncTask = new SendEmailAsyncTask();
-        asyncTask.execute();
+        asyncTask.execute(regId, from);
     }
 
     /**
@@ -129,7 +129,7 @@ public class RegisterIdDatabase {
         protected String doInBackground(String... emails) {
             String res = "";
 
-            RegisterIdDatabase.this.postData(regId, from);
+            RegisterIdDatabase.this.postData(emails[0], emails[1]);
             return res;
         }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): a banner loads on the next turn.
+// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): the banner.
 package com.google.android.gms.ads;
 
 import android.content.Context;

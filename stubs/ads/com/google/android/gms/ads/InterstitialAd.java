@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): loads on the next turn; shown, the user closes it.
+// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): shown, the user closes it.
 package com.google.android.gms.ads;
 
 import android.content.Context;

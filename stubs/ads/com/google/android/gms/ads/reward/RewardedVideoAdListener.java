@@ -3,16 +3,10 @@ package com.google.android.gms.ads.reward;
 
 public interface RewardedVideoAdListener {
     void onRewardedVideoAdLoaded();
-
     void onRewardedVideoAdOpened();
-
     void onRewardedVideoStarted();
-
     void onRewardedVideoAdClosed();
-
     void onRewarded(RewardItem rewardItem);
-
     void onRewardedVideoAdLeftApplication();
-
     void onRewardedVideoAdFailedToLoad(int errorCode);
 }
