@@ -48,7 +48,7 @@ public abstract class GameTestBase {
         activity = controller.get();
     }
 
-    protected static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,11 +1,9 @@
 package com.game.push.notification;
 
+import static com.belvelia.tools.GameTestBase.idle;
 import static com.belvelia.tools.GameTestBase.logs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.game.push.server.PushServer;
 
@@ -28,7 +26,7 @@ public class RegisterIdDatabaseTest {
         List<String> logs = List.of();
         for (int turn = 0; turn < 100 && !logs.containsAll(answers); turn++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             logs = logs("hackyhack_gcm_database");
         }
         server.stop();
