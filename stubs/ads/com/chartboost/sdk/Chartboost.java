@@ -34,7 +34,6 @@ public class Chartboost {
     }
 
     public static void setShouldDisplayLoadingViewForMoreApps(boolean shouldDisplay) {
-        // the stand-in shows no loading view
     }
 
     public static void onCreate(Activity activity) {
@@ -110,7 +109,6 @@ public class Chartboost {
         if (onScreenKind == null) {
             return false;
         }
-        Log.i(TAG, "closed " + onScreenKind + " at " + onScreenLocation);
         if (onScreenKind.equals("interstitial")) {
             delegate.didDismissInterstitial(onScreenLocation);
         }
@@ -121,10 +119,7 @@ public class Chartboost {
     private static void cache(String kind, String location, boolean allowed) {
         final String ad = kind + " at " + location;
         if (allowed) {
-            new Handler(Looper.getMainLooper()).post(() -> {
-                cached.add(ad);
-                Log.i(TAG, "cached " + ad);
-            });
+            new Handler(Looper.getMainLooper()).post(() -> cached.add(ad));
         }
     }
 

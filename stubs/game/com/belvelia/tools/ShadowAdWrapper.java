@@ -5,8 +5,6 @@
  */
 package com.belvelia.tools;
 
-import android.util.Log;
-
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -21,6 +19,5 @@ public class ShadowAdWrapper {
     @Implementation
     protected static void onCompleteRewardedVideo(int amount) {
         rewardsReceived.add(amount);
-        Log.i("Game", "reward received " + amount);
     }
 }

@@ -33,6 +33,7 @@ public class AdWrapper {
 
     //Interstitial Ad
     static private InterstitialAd mInterstitialAd;
+    static private boolean isAdmobInterstitialLoaded = false;
 
     public static void InitChartboost(){
         final AppActivity activity = AppActivity.getInstance();
@@ -149,6 +150,9 @@ public class AdWrapper {
             AppActivity.getInstance().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (adView == null) {
+                        return;
+                    }
 
                     AppActivity.getInstance().getContentLayout().removeView(adView);
                     adView.destroy();
@@ -184,7 +188,7 @@ public class AdWrapper {
 
     //AdMob Interstitial
     static public boolean ShowAdMobInterstitial(){
-        if (mInterstitialAd != null){
+        if (isAdmobInterstitialLoaded){
             AppActivity.getInstance().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -202,10 +206,16 @@ public class AdWrapper {
         final AppActivity activity = AppActivity.getInstance();
 
         mInterstitialAd = new InterstitialAd(AppActivity.getInstance());
+        isAdmobInterstitialLoaded = false;
         mInterstitialAd.setAdUnitId(Resources.getString("admod_interstitial", activity));
 
         mInterstitialAd
                 .setAdListener(new AdListener() {
+                    @Override
+                    public void onAdLoaded() {
+                        isAdmobInterstitialLoaded = mInterstitialAd.isLoaded();
+                    }
+
                     @Override
                     public void onAdClosed() {
                         RequestAdMobInterstitial();
@@ -217,6 +227,7 @@ public class AdWrapper {
 
     //AdMod Rewarded Video
     private static boolean isAdmobRewardedVideoDelegateRegistered = false;
+    private static boolean isAdmobRewardedVideoLoaded = false;
     static public void RequestAdMobRewardedVideo(){
 
         final AppActivity activity = AppActivity.getInstance();
@@ -229,7 +240,7 @@ public class AdWrapper {
             mAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
                 @Override
                 public void onRewardedVideoAdLoaded() {
-
+                    isAdmobRewardedVideoLoaded = true;
                 }
 
                 @Override
@@ -273,11 +284,12 @@ public class AdWrapper {
                 AdMobAdapter.class, extras).addTestDevice("40E4E53A0326D78AA051E9CF84B1DDC4")
                 .build();
 
+        isAdmobRewardedVideoLoaded = false;
         mAd.loadAd(Resources.getString("admob_rewarded_video", activity), adRequest);
     }
 
     static public boolean ShowAdMobRewardedVideo(){
-        if (mAd != null){
+        if (isAdmobRewardedVideoLoaded){
             AppActivity.getInstance().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -45,6 +45,5 @@ public class AdView extends View {
 
     public void destroy() {
         destroyed = true;
-        Log.i(MobileAds.TAG, "banner destroyed " + adUnitId);
     }
 }

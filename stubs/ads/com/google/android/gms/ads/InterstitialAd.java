@@ -25,7 +25,10 @@ public class InterstitialAd {
 
     public void loadAd(AdRequest adRequest) {
         Log.i(MobileAds.TAG, "interstitial requested " + adUnitId);
-        new Handler(Looper.getMainLooper()).post(() -> loaded = true);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = true;
+            adListener.onAdLoaded();
+        });
     }
 
     public boolean isLoaded() {
