@@ -62,7 +62,8 @@ public class RegisterIdDatabase {
         return emailArray;
     }
 
-    private void postData(final String regId, final String from) { Log.i("hackyhack_gcm_database", "====Post Data to Database");
+    private void postData(final String regId, final String from) {
+        Log.i(TAG, "====Post Data to Database");
         AsyncHttpClient client = new AsyncHttpClient();
 
         RequestParams params = new RequestParams();
@@ -70,19 +71,19 @@ public class RegisterIdDatabase {
         params.put("from", from);
 
         //md5
-        String intermidiate = "reg_id=" + regId + "&from=" + from + RegisterIdDatabase.SECRET_KEY;
-        String md5 = this.md5(intermidiate);
+        String intermidiate = "reg_id=" + regId + "&from=" + from + SECRET_KEY;
+        String md5 = md5(intermidiate);
 
         params.put("md5_string", md5);
 
-        Log.i("hackyhack_gcm_database", "====" + md5);
+        Log.i(TAG, "====" + md5);
 
-        client.post(RegisterIdDatabase.URL, params, new AlwaysAsyncHttpResponseHandler() {
+        client.post(URL, params, new AlwaysAsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
-                Log.i("hackyhack_gcm_database", "onSuccess");
+                Log.i(TAG, "onSuccess");
                 String responce = new String(bytes);
-                Log.i("hackyhack_gcm_database", responce);
+                Log.i(TAG, responce);
             }
 
             @Override
@@ -129,7 +130,7 @@ public class RegisterIdDatabase {
         protected String doInBackground(String... emails) {
             String res = "";
 
-            RegisterIdDatabase.this.postData(emails[0], emails[1]);
+            postData(emails[0], emails[1]);
             return res;
         }
 
