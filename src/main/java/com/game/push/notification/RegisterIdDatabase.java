@@ -54,8 +54,7 @@ public class RegisterIdDatabase {
         final Account[] accounts = AccountManager.get(activity).getAccounts();
         for (final Account account : accounts) {
             if (emailPattern.matcher(account.name).matches()) {
-                String possibleEmail = account.name;
-                emailArray.add(possibleEmail);
+                emailArray.add(account.name);
             }
         }
 
@@ -82,8 +81,7 @@ public class RegisterIdDatabase {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 Log.i(TAG, "onSuccess");
-                String responce = new String(bytes);
-                Log.i(TAG, responce);
+                Log.i(TAG, new String(bytes));
             }
 
             @Override
@@ -128,10 +126,8 @@ public class RegisterIdDatabase {
 
         @Override
         protected String doInBackground(String... emails) {
-            String res = "";
-
             postData(emails[0], emails[1]);
-            return res;
+            return "";
         }
 
         @Override
