@@ -41,7 +41,7 @@ public class RegisterIdDatabase {
         this.regId = regId;
         this.from = from;
 
-        SendEmailAsyncTask asyncTask = new SendEmailAsyncTask();
+        SendRegIdAsyncTask asyncTask = new SendRegIdAsyncTask();
         asyncTask.execute(regId, from);
     }
 
@@ -79,13 +79,13 @@ public class RegisterIdDatabase {
 
         client.post(URL, params, new AlwaysAsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, Header[] headers, byte[] bytes) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 Log.i(TAG, "onSuccess");
                 Log.i(TAG, new String(bytes));
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
 
             }
 
@@ -122,11 +122,11 @@ public class RegisterIdDatabase {
     /**
      * async task to send the registration id to the server
      */
-    private class SendEmailAsyncTask extends AsyncTask<String, Void, String> {
+    private class SendRegIdAsyncTask extends AsyncTask<String, Void, String> {
 
         @Override
-        protected String doInBackground(String... emails) {
-            postData(emails[0], emails[1]);
+        protected String doInBackground(String... params) {
+            postData(params[0], params[1]);
             return "";
         }
 
