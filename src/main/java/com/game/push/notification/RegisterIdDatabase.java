@@ -22,8 +22,6 @@ public class RegisterIdDatabase {
     private static final String TAG = "hackyhack_gcm_database";
     private static final String URL = "http://www.push-server.example/server/game/push_notification_android_register.php";
     private static final String SECRET_KEY = "YOUR_SECRET_KEY";
-    private String regId;
-    private String from;
 
     private static RegisterIdDatabase instance;
 
@@ -38,9 +36,6 @@ public class RegisterIdDatabase {
     }
 
     public void sendRegIdToDatabase(String regId, String from) {
-        this.regId = regId;
-        this.from = from;
-
         SendRegIdAsyncTask asyncTask = new SendRegIdAsyncTask();
         asyncTask.execute(regId, from);
     }
